@@ -3,12 +3,6 @@ package aws.sdk.kotlin.services.amplify.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * Holds the DomainAssociation companion so domainAssociation(block) can call its invoke and store
- * the built value.
- */
-private val awsSdkKotlinServicesAmplifyModelDomainAssociationDslBuilderRef = DomainAssociation
-
-/**
  * The result structure for the update domain association request.
  */
 public class UpdateDomainAssociationResponse private constructor(builder: Builder) {

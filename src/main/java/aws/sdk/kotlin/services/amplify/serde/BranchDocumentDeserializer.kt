@@ -7,6 +7,9 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
@@ -51,7 +54,7 @@ internal fun deserializeBranchDocument(deserializer: Deserializer): Branch {
     // Each field's index comes from the order of these field() calls, and findNextFieldIndex
     // reports keys by those indexes. The when branches match on .index, so reordering this list is
     // safe only if each descriptor keeps its own branch.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ACTIVEJOBID_DESCRIPTOR)
         field(ASSOCIATEDRESOURCES_DESCRIPTOR)
         field(BACKEND_DESCRIPTOR)

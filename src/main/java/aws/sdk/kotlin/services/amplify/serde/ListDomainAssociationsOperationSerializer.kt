@@ -17,13 +17,13 @@ internal class ListDomainAssociationsOperationSerializer : HttpSerializer.NonStr
             // appId fills a path segment, so null input fails here before any request is sent.
             val inputValue0 = requireNotNull(input.appId) { "appId is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("apps"))
+                add(PercentEncoding.path.encode("apps"))
                 // Label encoding escapes the id as one segment, so a slash inside appId cannot add
                 // path levels.
-                add(PercentEncoding.SmithyLabel.encode(inputValue0))
-                add(PercentEncoding.Path.encode("domains"))
+                add(PercentEncoding.smithyLabel.encode(inputValue0))
+                add(PercentEncoding.path.encode("domains"))
             }
-            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+            parameters.decodedParameters(PercentEncoding.smithyLabel) {
                 // Query parameters are added only when set, so absent values produce no empty key.
                 input.maxResults?.let { add("maxResults", it.toString()) }
                 input.nextToken?.let { add("nextToken", it) }

@@ -23,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. The restJson1 error code picks the typed exception, and an unknown code becomes a
  * plain AmplifyException carrying the server message.
  */
-internal fun throwListWebhooksError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwListWebhooksError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body was already read into payload, so it is attached to the response again so error
     // deserializers and metadata see the same bytes.
     val wrappedResponse = call.response.withPayload(payload)

@@ -21,13 +21,13 @@ public class StartDeploymentOperationSerializer : HttpSerializer.NonStreaming<St
             // For appId "a1" and branchName "main", the path is
             // /apps/a1/branches/main/deployments/start.
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("apps"))
+                add(PercentEncoding.path.encode("apps"))
                 // Labels use SmithyLabel encoding, while the fixed segments use Path encoding.
-                add(PercentEncoding.SmithyLabel.encode(input.appId))
-                add(PercentEncoding.Path.encode("branches"))
-                add(PercentEncoding.SmithyLabel.encode(input.branchName))
-                add(PercentEncoding.Path.encode("deployments"))
-                add(PercentEncoding.Path.encode("start"))
+                add(PercentEncoding.smithyLabel.encode(input.appId))
+                add(PercentEncoding.path.encode("branches"))
+                add(PercentEncoding.smithyLabel.encode(input.branchName))
+                add(PercentEncoding.path.encode("deployments"))
+                add(PercentEncoding.path.encode("start"))
             }
         }
         val payload = serializeStartDeploymentOperationBody(context, input)

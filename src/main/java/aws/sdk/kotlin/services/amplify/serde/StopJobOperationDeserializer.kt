@@ -41,9 +41,9 @@ private fun throwStopJobError(context: ExecutionContext, call: HttpCall, payload
 		val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        AmplifyException("Failed to parse response as 'restJson1' error", ex).apply {
+        throw AmplifyException("Failed to parse response as 'restJson1' error", ex).apply {
             setAseErrorMetadata(wrappedCall.response, null)
-        }.also { throw it }
+        }
     }
 
     // Codes not matched below become a plain AmplifyException built from the service message.

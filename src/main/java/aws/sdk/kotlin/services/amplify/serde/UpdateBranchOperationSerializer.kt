@@ -18,12 +18,12 @@ class UpdateBranchOperationSerializer : HttpSerializer.NonStreaming<UpdateBranch
             requireNotNull(input.appId)  { "appId is bound to the URI and must not be null" }
             requireNotNull(input.branchName)  { "branchName is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("apps"))
+                add(PercentEncoding.path.encode("apps"))
                 // SmithyLabel encoding keeps a '/' inside one segment, e.g. "a/b" becomes "a%2Fb".
                 // The path is /apps/{appId}/branches/{branchName}.
-                add(PercentEncoding.SmithyLabel.encode(input.appId))
-                add(PercentEncoding.Path.encode("branches"))
-                add(PercentEncoding.SmithyLabel.encode(input.branchName))
+                add(PercentEncoding.smithyLabel.encode(input.appId))
+                add(PercentEncoding.path.encode("branches"))
+                add(PercentEncoding.smithyLabel.encode(input.branchName))
             }
         }
         val payload = serializeUpdateBranchOperationBody(context, input)

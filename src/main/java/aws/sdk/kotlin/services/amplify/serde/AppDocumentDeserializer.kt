@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.amplify.transform
+package aws.sdk.kotlin.services.amplify.serde
 
 import aws.sdk.kotlin.services.amplify.model.App
 import aws.sdk.kotlin.services.amplify.model.CustomRule
@@ -8,6 +8,9 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
