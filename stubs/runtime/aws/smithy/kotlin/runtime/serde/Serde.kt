@@ -5,7 +5,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-public enum class SerialKind { String, Boolean, Integer, Struct, List, Map, Enum, Timestamp }
+public enum class SerialKind { String, Boolean, Struct, List, Map, Enum, Timestamp }
 
 public class SdkFieldDescriptor(public val kind: SerialKind, public val serialName: JsonSerialName) {
     public var index: Int = -1
@@ -27,7 +27,7 @@ public class SdkObjectDescriptor private constructor(public val fields: List<Sdk
     }
 }
 
-public class DeserializationException(message: String?, cause: Throwable? = null) : RuntimeException(message, cause)
+public class DeserializationException(message: String) : RuntimeException(message)
 
 public interface PrimitiveDeserializer {
     public fun deserializeString(): String
