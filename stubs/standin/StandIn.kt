@@ -63,9 +63,9 @@ class StandIn(seed: Path) {
         val node = try {
             mapper.readTree(raw)
         } catch (e: Exception) {
-            throw ApiError(400, "BadRequestException", "Request body is not valid JSON")
+            badRequest("Request body is not valid JSON")
         }
-        return node as? ObjectNode ?: throw ApiError(400, "BadRequestException", "Request body must be a JSON object")
+        return node as? ObjectNode ?: badRequest("Request body must be a JSON object")
     }
 
     private fun dispatch(method: String, p: List<String>, q: Map<String, List<String>>, body: () -> ObjectNode): JsonNode {
@@ -101,13 +101,13 @@ class StandIn(seed: Path) {
         }
         on("POST", "apps/*")?.let { (a) ->
             val app = app(a)
-            merge(app, body(), APP_SETTINGS)
+            copy(body(), app, *APP_SETTINGS)
             app.put("updateTime", now())
             return wrap("app", appView(app))
         }
         on("POST", "apps/*/branches/*")?.let { (a, b) ->
             val branch = branch(a, b)
-            merge(branch, body(), BRANCH_SETTINGS)
+            copy(body(), branch, *BRANCH_SETTINGS)
             branch.put("updateTime", now())
             return wrap("branch", branchView(branch))
         }
@@ -130,7 +130,7 @@ class StandIn(seed: Path) {
 
     private fun startJob(branch: ObjectNode, body: ObjectNode): JsonNode {
         val jobType = body["jobType"]?.takeIf { it.isTextual && it.asText().isNotEmpty() }
-            ?: throw ApiError(400, "BadRequestException", "jobType is required")
+            ?: badRequest("jobType is required")
         val summary = addJob(branch).put("jobType", jobType.asText()).put("status", "PENDING")
         copy(body, summary, "commitId", "commitMessage", "commitTime")
         return wrap("jobSummary", summary)
@@ -214,8 +214,6 @@ class StandIn(seed: Path) {
 
     private fun wrap(field: String, node: JsonNode) = mapper.createObjectNode().set<JsonNode>(field, node)
 
-    private fun merge(target: ObjectNode, body: ObjectNode, allowed: Set<String>) = copy(body, target, *allowed.toTypedArray())
-
     private fun copy(from: JsonNode, to: ObjectNode, vararg fields: String) {
         for (f in fields) from[f]?.takeUnless { it.isNull }?.let { to.set<JsonNode>(f, it.deepCopy()) }
     }
@@ -229,13 +227,13 @@ class StandIn(seed: Path) {
     private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), Charsets.UTF_8)
 
     private companion object {
-        val APP_SETTINGS = setOf(
+        val APP_SETTINGS = arrayOf(
             "name", "description", "platform", "iamServiceRoleArn", "environmentVariables", "enableBranchAutoBuild",
             "enableBranchAutoDeletion", "enableBasicAuth", "basicAuthCredentials", "customRules", "buildSpec",
             "customHeaders", "enableAutoBranchCreation", "autoBranchCreationPatterns", "autoBranchCreationConfig",
             "repository", "cacheConfig", "jobConfig", "computeRoleArn",
         )
-        val BRANCH_SETTINGS = setOf(
+        val BRANCH_SETTINGS = arrayOf(
             "description", "framework", "stage", "enableNotification", "enableAutoBuild", "enableSkewProtection",
             "environmentVariables", "basicAuthCredentials", "enableBasicAuth", "enablePerformanceMode", "buildSpec",
             "ttl", "displayName", "enablePullRequestPreview", "pullRequestEnvironmentName", "backendEnvironmentArn",
