@@ -37,11 +37,11 @@ internal fun throwGetArtifactUrlError(context: ExecutionContext, call: HttpCall,
     // Codes not listed here become a plain AmplifyException. Every thrown exception gets the
     // response and parsed error details as metadata.
     throw when (errorDetails.code) {
-            "LimitExceededException" ->  (LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException )
-            "UnauthorizedException" ->  (UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException )
-            "InternalFailureException" ->  (InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException )
-            "BadRequestException" ->  (BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException )
-            "NotFoundException" ->  (NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException )
+            "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AmplifyException(errorDetails.message)
     }.also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }

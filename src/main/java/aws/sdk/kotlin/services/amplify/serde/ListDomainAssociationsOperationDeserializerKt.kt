@@ -40,21 +40,19 @@ internal fun throwListDomainAssociationsError(context: ExecutionContext, call: H
     // determine error shape from code
     when (errorDetails.code) {
         "BadRequestException" -> {
-            // The cast holds because each modeled error deserializer here returns an
-            // AmplifyException subtype.
-            val e = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "InternalFailureException" -> {
-            val e = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "UnauthorizedException" -> {
-            val e = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }

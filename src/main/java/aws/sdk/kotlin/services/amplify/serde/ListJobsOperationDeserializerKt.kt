@@ -39,27 +39,25 @@ internal fun throwListJobsError(context: ExecutionContext, call: HttpCall, paylo
     // determine error shape from code
     when (errorDetails.code) {
         "BadRequestException" -> {
-            // The cast holds because each modeled error deserializer here returns an
-            // AmplifyException subtype.
-            val e = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "InternalFailureException" -> {
-            val e = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "LimitExceededException" -> {
-            val e = LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "UnauthorizedException" -> {
-            val e = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmplifyException
+            val e = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }

@@ -58,7 +58,7 @@ private fun throwStopJobError(context: ExecutionContext, call: HttpCall, payload
 
     // Metadata is attached to whichever exception was chosen, so callers see request and error
     // details in every case.
-    throw (modeledEx as AmplifyException).apply {
+    throw modeledEx.apply {
         setAseErrorMetadata(wrappedResponse, errorDetails)
     }
 }
