@@ -39,22 +39,10 @@ internal fun throwListWebhooksError(context: ExecutionContext, call: HttpCall, p
     }
 
     val ex = when (errorDetails.code) {
-        "LimitExceededException" -> {
-            val deserializer = LimitExceededExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload) as AmplifyException
-        }
-        "UnauthorizedException" -> {
-            val deserializer = UnauthorizedExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload) as AmplifyException
-        }
-        "InternalFailureException" -> {
-            val deserializer = InternalFailureExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload) as AmplifyException
-        }
-        "BadRequestException" -> {
-            val deserializer = BadRequestExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload) as AmplifyException
-        }
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AmplifyException(errorDetails.message)
     }
     // Metadata is set after the when so every branch gets it, including the generic fallback.
