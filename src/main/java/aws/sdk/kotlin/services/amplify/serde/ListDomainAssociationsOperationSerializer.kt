@@ -15,12 +15,12 @@ internal class ListDomainAssociationsOperationSerializer : HttpSerializer.NonStr
         }
         builder.url {
             // appId fills a path segment, so null input fails here before any request is sent.
-            val inputValue0 = requireNotNull(input.appId) { "appId is bound to the URI and must not be null" }
+            requireNotNull(input.appId) { "appId is bound to the URI and must not be null" }
             path.encodedSegments {
                 add(PercentEncoding.path.encode("apps"))
                 // Label encoding escapes the id as one segment, so a slash inside appId cannot add
                 // path levels.
-                add(PercentEncoding.smithyLabel.encode(inputValue0))
+                add(PercentEncoding.smithyLabel.encode(input.appId))
                 add(PercentEncoding.path.encode("domains"))
             }
             parameters.decodedParameters(PercentEncoding.smithyLabel) {
