@@ -23,8 +23,8 @@ public class UntagResourceOperationSerializer : HttpSerializer.NonStreaming<Unta
             }
             parameters.decodedParameters(PercentEncoding.smithyLabel) {
                 // Each tag key becomes a repeated tagKeys query parameter; null sends none.
-                input.tagKeys?.let { it1 ->
-                    addAll("tagKeys", it1)
+                input.tagKeys?.let { tagKeys ->
+                    addAll("tagKeys", tagKeys)
                 }
             }
         }
